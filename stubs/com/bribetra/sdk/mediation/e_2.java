@@ -1,0 +1,7 @@
+// Stand-in for part of the BribeTra SDK that is not in this project (the mediation side that
+// builds and drives the adapters in src/main/java/com/bribetra/sdk/mediation).
+package com.bribetra.sdk.mediation;
+
+/** An adapter's parsed configuration. */
+public interface e_2 {
+}
