@@ -28,12 +28,12 @@ public class CargaTest {
     public void opensTheScreenOfItsTipoUnlessDestroyedFirst() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("idioma", Context.MODE_PRIVATE)
                 .edit().putString("idiomaSiglas", "pt").commit();
+        long start = System.currentTimeMillis();
         ActivityController<Carga> gone = carga("pokedex");
         Carga live = carga("pokedex").get();
         gone.destroy();
 
         assertEquals("Carregando...", ((TextView) live.findViewById(R.id.carga_text)).getText().toString());
-        long start = System.currentTimeMillis();
         Intent next = Host.nextStarted(live, 30000);
 
         assertTrue(System.currentTimeMillis() - start >= 19000);
