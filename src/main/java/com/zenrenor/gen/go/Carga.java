@@ -28,7 +28,7 @@ public class Carga extends Activity {
     private ProgressBar progreso;
     private int tiempo;
     private Intent ventana;
-    private boolean control;
+    private volatile boolean control;
     private AdView anuncio;
     private AdView anuncio2;
 

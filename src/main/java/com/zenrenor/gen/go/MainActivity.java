@@ -50,7 +50,7 @@ public class MainActivity extends Activity {
      * Cleared in onDestroy so that a loading thread still sleeping after the activity is gone does
      * not open the menu.
      */
-    private boolean control;
+    private volatile boolean control;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

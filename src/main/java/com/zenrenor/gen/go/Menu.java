@@ -227,11 +227,12 @@ public class Menu extends Activity {
         // Coming back from the stadium: swap the online music for the menu music
         if (player != null) {
             if (player.isPlaying() && !control) {
-                player.pause();
+                player.release();
                 control = true;
                 // The new menu player starts at 0. The seek below moves it to the position saved
                 // before the switch.
                 player = MediaPlayer.create(this, R.raw.bso_menu);
+                player.setLooping(true);
             }
         }
         if (player != null) {
@@ -259,9 +260,10 @@ public class Menu extends Activity {
                 posicion = player.getCurrentPosition();
                 player.pause();
             }
+            player.release();
         }
 
-        // Replaces the menu player reference. Its position survives in posicion for onResume.
+        // Replaces the released menu player. Its position survives in posicion for onResume.
         player = MediaPlayer.create(this, R.raw.bso_online);
         player.start();
         player.setLooping(true);

@@ -35,7 +35,7 @@ public class Stadium extends Activity {
      * This flag keeps the progress worker alive. It is set true in onCreate and cleared in
      * onDestroy.
      */
-    private boolean control;
+    private volatile boolean control;
     private AdView anuncio;
     private AdView anuncio2;
     /**

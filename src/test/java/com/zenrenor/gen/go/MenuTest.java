@@ -1,7 +1,6 @@
 package com.zenrenor.gen.go;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -71,6 +71,8 @@ public class MenuTest {
         Menu menu = controller.get();
         MediaPlayer menuTrack = player(menu);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        int kept = menuTrack.getCurrentPosition();
+        assertTrue(kept >= 1500);
 
         Host.tap(menu, "Stadium");
         Intent carga = shadowOf(menu).getNextStartedActivity();
@@ -80,9 +82,7 @@ public class MenuTest {
 
         MediaPlayer online = player(menu);
         assertNotSame(menuTrack, online);
-        assertFalse(menuTrack.isPlaying());
-        int kept = menuTrack.getCurrentPosition();
-        assertTrue(kept >= 1500);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(menuTrack).getState());
         assertTrue(online.isPlaying());
         assertTrue(online.isLooping());
 
@@ -90,8 +90,9 @@ public class MenuTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         MediaPlayer back = player(menu);
-        assertFalse(online.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(online).getState());
         assertTrue(back.isPlaying());
+        assertTrue(back.isLooping());
         assertEquals(kept, back.getCurrentPosition());
     }
 

@@ -169,11 +169,12 @@ public final class b implements com.bribetra.sdk.mediation.i.a {
     }
 
     /**
-     * Creates a new banner on every call and starts loading it. Requires a(JSONObject) to have run
-     * first.
+     * Creates a new banner on every call and starts loading it, so d() is false until that load
+     * succeeds. Requires a(JSONObject) to have run first.
      */
     @Override
     public final void c() {
+        this.b = false;
         this.h = new InMobiBanner(this.f, this.i.c);
         this.h.setListener(this.j);
 

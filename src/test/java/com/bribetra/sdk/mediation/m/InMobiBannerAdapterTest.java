@@ -67,6 +67,12 @@ public class InMobiBannerAdapterTest {
 
         assertFalse(adapter.d());
         assertNull(adapter.h());
+
+        // A new load after a successful one is not ready until it succeeds too.
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        adapter.c();
+        assertFalse(adapter.d());
     }
 
     @Test
