@@ -15,8 +15,8 @@ import com.google.android.gms.ads.MobileAds;
 public class CapturarAlternativo extends Activity {
 
     private int contador;
-    private com.google.android.gms.ads.AdView anuncio;
-    private com.google.android.gms.ads.AdView anuncio2;
+    private AdView anuncio;
+    private AdView anuncio2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,8 +28,8 @@ public class CapturarAlternativo extends Activity {
         setContentView (R.layout.capturar_alternativo);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        anuncio = (AdView) findViewById(R.id.adView);
-        anuncio2 = (AdView) findViewById(R.id.adView2);
+        anuncio = findViewById(R.id.adView);
+        anuncio2 = findViewById(R.id.adView2);
 
         AdRequest peticionAnuncio = new AdRequest.Builder().build();
         AdRequest peticionAnuncio2 = new AdRequest.Builder().build();
@@ -38,8 +38,8 @@ public class CapturarAlternativo extends Activity {
 
         BribeTra.setAppKey("YOUR_BRIBETRA_APP_KEY");
 
-        BannerView banner = (BannerView) findViewById(R.id.banner);
-        BannerView banner2 = (BannerView) findViewById(R.id.banner2);
+        BannerView banner = findViewById(R.id.banner);
+        BannerView banner2 = findViewById(R.id.banner2);
 
         BribeTra.Banner.load(banner);
         BribeTra.Banner.load(banner2);

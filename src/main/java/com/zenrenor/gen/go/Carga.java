@@ -41,8 +41,8 @@ public class Carga extends Activity {
         setContentView (R.layout.carga);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        anuncio = (AdView) findViewById(R.id.adView);
-        anuncio2 = (AdView) findViewById(R.id.adView2);
+        anuncio = findViewById(R.id.adView);
+        anuncio2 = findViewById(R.id.adView2);
 
         AdRequest peticionAnuncio = new AdRequest.Builder().build();
         AdRequest peticionAnuncio2 = new AdRequest.Builder().build();
@@ -51,8 +51,8 @@ public class Carga extends Activity {
 
         BribeTra.setAppKey("YOUR_BRIBETRA_APP_KEY");
 
-        BannerView banner = (BannerView) findViewById(R.id.banner);
-        BannerView banner2 = (BannerView) findViewById(R.id.banner2);
+        BannerView banner = findViewById(R.id.banner);
+        BannerView banner2 = findViewById(R.id.banner2);
 
         BribeTra.Banner.load(banner);
         BribeTra.Banner.load(banner2);
@@ -68,8 +68,8 @@ public class Carga extends Activity {
         // text stays.
         String idioma = sharedPreferences.getString("idiomaSiglas", "en");
 
-        progreso = (ProgressBar) findViewById(R.id.progreso);
-        TextView textoCarga = (TextView) findViewById(R.id.carga_text);
+        progreso = findViewById(R.id.progreso);
+        TextView textoCarga = findViewById(R.id.carga_text);
 
         // The caller must pass extras containing "tipo"; getExtras() returns null when there are
         // none.

@@ -69,8 +69,8 @@ public class MainActivity extends Activity {
 
         {
             MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-            anuncio = (AdView) findViewById(R.id.adView);
-            anuncio2 = (AdView) findViewById(R.id.adView2);
+            anuncio = findViewById(R.id.adView);
+            anuncio2 = findViewById(R.id.adView2);
 
             AdRequest peticion = new AdRequest.Builder().build();
             AdRequest peticion2 = new AdRequest.Builder().build();
@@ -81,8 +81,8 @@ public class MainActivity extends Activity {
 
         {
             BribeTra.setAppKey("YOUR_BRIBETRA_APP_KEY");
-            BannerView banner = (BannerView) findViewById(R.id.bannerView);
-            BannerView banner2 = (BannerView) findViewById(R.id.bannerView2);
+            BannerView banner = findViewById(R.id.bannerView);
+            BannerView banner2 = findViewById(R.id.bannerView2);
             BribeTra.Banner.load(banner);
             BribeTra.Banner.load(banner2);
         }
@@ -117,12 +117,12 @@ public class MainActivity extends Activity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 
-        progreso = (ProgressBar) findViewById(R.id.progreso);
+        progreso = findViewById(R.id.progreso);
 
         // Built once here. The loading thread starts it when the bar is full.
         ventana = new Intent(MainActivity.this, Menu.class);
 
-        TextView textView = (TextView) findViewById(R.id.main_text);
+        TextView textView = findViewById(R.id.main_text);
 
         // Each case sets the splash text and the offline dialog for one language. The dialog is
         // built in every case but shown only when there is no connection.

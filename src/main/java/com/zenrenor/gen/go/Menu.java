@@ -56,8 +56,8 @@ public class Menu extends Activity {
 
         {
             MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-            anuncio = (AdView) findViewById(R.id.adView);
-            anuncio2 = (AdView) findViewById(R.id.adView2);
+            anuncio = findViewById(R.id.adView);
+            anuncio2 = findViewById(R.id.adView2);
 
             AdRequest peticion = new AdRequest.Builder().build();
             AdRequest peticion2 = new AdRequest.Builder().build();
@@ -68,8 +68,8 @@ public class Menu extends Activity {
 
         {
             BribeTra.setAppKey("YOUR_BRIBETRA_APP_KEY");
-            BannerView banner = (BannerView) findViewById(R.id.banner);
-            BannerView banner2 = (BannerView) findViewById(R.id.banner2);
+            BannerView banner = findViewById(R.id.banner);
+            BannerView banner2 = findViewById(R.id.banner2);
             BribeTra.Banner.load(banner);
             BribeTra.Banner.load(banner2);
         }
@@ -85,9 +85,9 @@ public class Menu extends Activity {
         // only the last value set.
         ventana = new Intent(Menu.this, Carga.class);
 
-        TextView boton1 = (TextView) findViewById(R.id.boton1_text);
-        TextView boton2 = (TextView) findViewById(R.id.boton2_text);
-        TextView boton3 = (TextView) findViewById(R.id.boton3_text);
+        TextView boton1 = findViewById(R.id.boton1_text);
+        TextView boton2 = findViewById(R.id.boton2_text);
+        TextView boton3 = findViewById(R.id.boton3_text);
 
         url = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.supercraft.hd"));
 

@@ -35,8 +35,8 @@ public class Pokedex extends Activity {
 
         {
             MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-            anuncio = (AdView) findViewById(R.id.adView);
-            anuncio2 = (AdView) findViewById(R.id.adView2);
+            anuncio = findViewById(R.id.adView);
+            anuncio2 = findViewById(R.id.adView2);
 
             AdRequest peticion = new AdRequest.Builder().build();
             AdRequest peticion2 = new AdRequest.Builder().build();
@@ -47,8 +47,8 @@ public class Pokedex extends Activity {
 
         {
             BribeTra.setAppKey("YOUR_BRIBETRA_APP_KEY");
-            BannerView banner = (BannerView) findViewById(R.id.banner);
-            BannerView banner2 = (BannerView) findViewById(R.id.banner2);
+            BannerView banner = findViewById(R.id.banner);
+            BannerView banner2 = findViewById(R.id.banner2);
             BribeTra.Banner.load(banner);
             BribeTra.Banner.load(banner2);
         }

@@ -66,8 +66,8 @@ public class Stadium extends Activity {
 
         BribeTra.setAppKey("YOUR_BRIBETRA_APP_KEY");
 
-        BannerView banner = (BannerView) findViewById(R.id.bannerView);
-        BannerView banner2 = (BannerView) findViewById(R.id.bannerView2);
+        BannerView banner = findViewById(R.id.bannerView);
+        BannerView banner2 = findViewById(R.id.bannerView2);
         BribeTra.Banner.load(banner);
         BribeTra.Banner.load(banner2);
 
