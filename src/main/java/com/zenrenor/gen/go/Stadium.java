@@ -93,13 +93,13 @@ public class Stadium extends Activity {
         TextView numeroJugadoresEsperando = findViewById(R.id.numero_jugadores_esperando);
         TextView mensajeSala = findViewById(R.id.mensaje_salas);
 
-        // Math.random() is in [0, 1), so a is 50..1049 and b is 1..4. For example, a = 300 gives
-        // 300 rooms and 2400 players (eight per room).
-        int a = (int) (Math.random()*1000 +50);
-        int b = (int) (Math.random()*4 +1);
-        numeroSalas.setText(String.valueOf(a));
-        numeroJugadores.setText(String.valueOf(a*8));
-        numeroJugadoresEsperando.setText(String.valueOf(b));
+        // Math.random() is in [0, 1), so salas is 50..1049 and esperando is 1..4. For example,
+        // salas = 300 gives 300 rooms and 2400 players (eight per room).
+        int salas = (int) (Math.random()*1000 +50);
+        int esperando = (int) (Math.random()*4 +1);
+        numeroSalas.setText(String.valueOf(salas));
+        numeroJugadores.setText(String.valueOf(salas*8));
+        numeroJugadoresEsperando.setText(String.valueOf(esperando));
 
         // There is no default branch. "en", the fallback when the preference is missing, and any
         // unlisted code keep the texts the layout already set. Each branch sets the same five
