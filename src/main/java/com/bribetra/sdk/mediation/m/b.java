@@ -21,15 +21,15 @@ import org.json.JSONObject;
  * forwarded to the listener d.
  */
 public final class b implements com.bribetra.sdk.mediation.i.a {
-    private d e = null;
-    private Context f = null;
-    private com.bribetra.sdk.g.c.c g = null;
-    private InMobiBanner h = null;
+    private d adapterContext = null;
+    private Context context = null;
+    private com.bribetra.sdk.g.c.c adSize = null;
+    private InMobiBanner banner = null;
     boolean b = false;
-    private f i = null;
+    private f config = null;
     a c_3 = new a(this);
     com.bribetra.sdk.mediation.i.b d = null;
-    private InMobiBanner.BannerAdListener j = new InMobiBanner.BannerAdListener() {
+    private InMobiBanner.BannerAdListener bannerListener = new InMobiBanner.BannerAdListener() {
         @Override
         public final void onAdLoadSucceeded(InMobiBanner inMobiBanner) {
             // b is set before c_3 is notified, so d() already returns true when that notification
@@ -85,9 +85,9 @@ public final class b implements com.bribetra.sdk.mediation.i.a {
             com.bribetra.sdk.g.c.c adSize,
             boolean enabled
     ) {
-        this.e = adapterContext;
-        this.f = context;
-        this.g = adSize;
+        this.adapterContext = adapterContext;
+        this.context = context;
+        this.adSize = adSize;
         this.a = enabled;
     }
 
@@ -106,24 +106,25 @@ public final class b implements com.bribetra.sdk.mediation.i.a {
     }
 
     /**
-     * Must run before c(), which reads this.i.c. A null config throws instead of storing anything.
+     * Must run before c(), which reads this.config.c. A null config throws instead of storing
+     * anything.
      */
     @Override
     public final void a(JSONObject config) throws com.bribetra.sdk.c.b.c {
         if (config == null) {
-            throw new com.bribetra.sdk.c.b.f(this.e.e());
+            throw new com.bribetra.sdk.c.b.f(this.adapterContext.e());
         }
 
-        this.i = new f(config);
+        this.config = new f(config);
     }
 
     /**
-     * Ready only while a banner exists and a load has succeeded. e() clears h, so this returns
-     * false after e() even though b stays true.
+     * Ready only while a banner exists and a load has succeeded. e() clears banner, so this
+     * returns false after e() even though b stays true.
      */
     @Override
     public final boolean d() {
-        return this.h != null && this.b;
+        return this.banner != null && this.b;
     }
 
     /**
@@ -132,15 +133,15 @@ public final class b implements com.bribetra.sdk.mediation.i.a {
      */
     @Override
     public final void e() {
-        if (this.h != null) {
-            this.h.setListener(null);
+        if (this.banner != null) {
+            this.banner.setListener(null);
         }
-        this.h = null;
+        this.banner = null;
     }
 
     @Override
     public final h_2 f() {
-        return this.e;
+        return this.adapterContext;
     }
 
     @Override
@@ -155,17 +156,17 @@ public final class b implements com.bribetra.sdk.mediation.i.a {
     @Override
     public final com.bribetra.sdk.g.f g() {
         // Always reports the 320x50 size.
-        return com.bribetra.sdk.g.c.c.BANNER_320x50.a(this.f);
+        return com.bribetra.sdk.g.c.c.BANNER_320x50.a(this.context);
     }
 
     @Override
     public final e_2 b() {
-        return this.i;
+        return this.config;
     }
 
     @Override
     public final View h() {
-        return this.h;
+        return this.banner;
     }
 
     /**
@@ -175,17 +176,17 @@ public final class b implements com.bribetra.sdk.mediation.i.a {
     @Override
     public final void c() {
         this.b = false;
-        this.h = new InMobiBanner(this.f, this.i.c);
-        this.h.setListener(this.j);
+        this.banner = new InMobiBanner(this.context, this.config.c);
+        this.banner.setListener(this.bannerListener);
 
         // 320x50 dp banner converted to pixels
-        DisplayMetrics displayMetrics = this.f.getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
         // The cast truncates. At density 1.33, 320 becomes 425 px and 50 becomes 66 px. At density
         // 2.0 the size is 640x100.
         int widthPixel = (int) (320 * displayMetrics.density);
         int heightPixel = (int) (50 * displayMetrics.density);
 
-        this.h.setLayoutParams(new ViewGroup.LayoutParams(widthPixel, heightPixel));
-        this.h.load();
+        this.banner.setLayoutParams(new ViewGroup.LayoutParams(widthPixel, heightPixel));
+        this.banner.load();
     }
 }

@@ -15,7 +15,7 @@ import java.util.Set;
  * container.b. Every access to the set holds the class lock, because HashSet is not thread-safe.
  */
 public class UnityAdsListenerAdapter implements IUnityAdsExtendedListener {
-    private Set<j_2> a_3 = new HashSet<>();
+    private Set<j_2> adListenerContainers = new HashSet<>();
 
     /**
      * Returns null for a null id or when nothing matches. If two containers share an id, HashSet
@@ -27,7 +27,7 @@ public class UnityAdsListenerAdapter implements IUnityAdsExtendedListener {
         }
         try {
             synchronized (UnityAdsListenerAdapter.class) {
-                for (j_2 container : this.a_3) {
+                for (j_2 container : this.adListenerContainers) {
                     if (placementId.equals(container.b)) {
                         return container;
                     }
@@ -41,9 +41,9 @@ public class UnityAdsListenerAdapter implements IUnityAdsExtendedListener {
         }
     }
 
-    public final void a(j_2 adp) {
+    public final void a(j_2 container) {
         synchronized (UnityAdsListenerAdapter.class) {
-            this.a_3.add(adp);
+            this.adListenerContainers.add(container);
         }
     }
 
@@ -80,9 +80,9 @@ public class UnityAdsListenerAdapter implements IUnityAdsExtendedListener {
         }
     }
 
-    public final void b(j_2 adp) {
+    public final void b(j_2 container) {
         synchronized (UnityAdsListenerAdapter.class) {
-            this.a_3.remove(adp);
+            this.adListenerContainers.remove(container);
         }
     }
 
@@ -93,9 +93,9 @@ public class UnityAdsListenerAdapter implements IUnityAdsExtendedListener {
     @Override
     public void onUnityAdsClick(String placementId) {
         try {
-            j_2 adp = this.getAdListenerContainer(placementId);
-            if (adp != null) {
-                adp.d();
+            j_2 container = this.getAdListenerContainer(placementId);
+            if (container != null) {
+                container.d();
             }
         } catch (Throwable e) {
             a_2.c("UnityAdsListenerAdapter.onUnityAdsClick", e);
@@ -129,12 +129,12 @@ public class UnityAdsListenerAdapter implements IUnityAdsExtendedListener {
                     errorType = i_2.a.UNKNOWN;
                     break;
             }
-            // Containers must not register or unregister from inside adp.a. Changing the set
+            // Containers must not register or unregister from inside container.a. Changing the set
             // mid-iteration throws, and the remaining containers are then skipped.
             synchronized (UnityAdsListenerAdapter.class) {
-                for (j_2 adp : this.a_3) {
+                for (j_2 container : this.adListenerContainers) {
                     // Message example: "SHOW_ERROR - " followed by the SDK message.
-                    adp.a(errorType, unityAdsError.name() + " - " + message);
+                    container.a(errorType, unityAdsError.name() + " - " + message);
                 }
             }
         } catch (Throwable e) {
@@ -146,16 +146,16 @@ public class UnityAdsListenerAdapter implements IUnityAdsExtendedListener {
     @Override
     public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
         try {
-            j_2 adp = this.getAdListenerContainer(placementId);
-            if (adp == null) {
+            j_2 container = this.getAdListenerContainer(placementId);
+            if (container == null) {
                 return;
             }
             // c() runs only for COMPLETED, while e() runs for every finish state. c() always comes
             // before e().
             if (finishState == UnityAds.FinishState.COMPLETED) {
-                adp.c();
+                container.c();
             }
-            adp.e();
+            container.e();
         } catch (Throwable e) {
             a_2.c("UnityAdsListenerAdapter.onUnityAdsFinish", e);
             ErrorReportingHelper.report("UnityAdsListenerAdapter.onUnityAdsFinish", e);
@@ -175,11 +175,11 @@ public class UnityAdsListenerAdapter implements IUnityAdsExtendedListener {
     @Override
     public void onUnityAdsReady(String placementId) {
         try {
-            j_2 adp = this.getAdListenerContainer(placementId);
-            if (adp == null) {
+            j_2 container = this.getAdListenerContainer(placementId);
+            if (container == null) {
                 return;
             }
-            adp.a();
+            container.a();
         } catch (Throwable e) {
             a_2.c("UnityAdsListenerAdapter.onUnityAdsReady", e);
             ErrorReportingHelper.report("UnityAdsListenerAdapter.onUnityAdsReady", e);
@@ -189,11 +189,11 @@ public class UnityAdsListenerAdapter implements IUnityAdsExtendedListener {
     @Override
     public void onUnityAdsStart(String placementId) {
         try {
-            j_2 adp = this.getAdListenerContainer(placementId);
-            if (adp == null) {
+            j_2 container = this.getAdListenerContainer(placementId);
+            if (container == null) {
                 return;
             }
-            adp.b();
+            container.b();
         } catch (Throwable e) {
             a_2.c("UnityAdsListenerAdapter.onUnityAdsStart", e);
             ErrorReportingHelper.report("UnityAdsListenerAdapter.onUnityAdsStart", e);
